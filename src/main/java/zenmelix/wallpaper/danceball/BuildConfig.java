@@ -1,0 +1,5 @@
+package zenmelix.wallpaper.danceball;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
