@@ -421,7 +421,7 @@ public class DanceBallWallpaper extends WallpaperService {
 
             // NUM_POINT is static, so all engines share it, and both initSparkle and drawpoint
             // read it.
-            NUM_POINT = prefs.getInt("num_object", 20);
+            NUM_POINT = prefs.getInt(KeySettings.KEY_OBJ_NUMBER, KeySettings.DEF_KEY_OBJ_NUMBER);
 
             // Delay between frames in ms, about 20 frames per second.
             FRAME_RATE = 50;
@@ -502,9 +502,13 @@ public class DanceBallWallpaper extends WallpaperService {
             }
 
 
-            // Sparkle points are rebuilt only on a full reload or a change to the count or speed.
-            if (key == null || key.equals("num_object") || key.equals("speed_list_preference"))
+            // Sparkle points and their colour filters are rebuilt only on a full reload or a change
+            // to the count or speed.
+            if (key == null || key.equals("num_object") || key.equals("speed_list_preference")) {
                 initSparkle();
+                setColorSparkle(1);
+                setColorSparkle(2);
+            }
 
             // "default" selects the player's built-in track in onTouchEvent; any other value is
             // passed to play(String).

@@ -49,7 +49,7 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 	private PreferenceScreen backGallery;
 	private AdView adView;
 	private SpotView spot;
-	private int objectNumber = 50;
+	private int objectNumber = KeySettings.DEF_KEY_OBJ_NUMBER;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -341,10 +341,23 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 		root.addPreference(pause2);
 				
 		///////////Number of object//////////////
+		final PreferenceScreen numObject = getPreferenceManager()
+				.createPreferenceScreen(this);
+		numObject.setTitle("Number of objects");
+		numObject
+				.setOnPreferenceClickListener(new OnPreferenceClickListener() {
+
+					@Override
+					public boolean onPreferenceClick(Preference arg0) {
+						showDialog(DIALOG_PROGRESS);
+						return false;
+					}
+				});
+		dialogBasedPrefCat.addPreference(numObject);
 		prefs = getSharedPreferences("DiscoBallSettings",
 		MODE_PRIVATE);
-		// Falls back to 50 when unset and seeds the slider dialog.
-		objectNumber = prefs.getInt("num_object", 50);
+		// Falls back to the wallpaper's default when unset and seeds the slider dialog.
+		objectNumber = prefs.getInt(KeySettings.KEY_OBJ_NUMBER, KeySettings.DEF_KEY_OBJ_NUMBER);
 				
 		// Return root of hierarchy
 		return root;
@@ -414,7 +427,7 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 			final TextView text = (TextView)layoutNumber.findViewById(R.id.textLabelNumber);
 			 SeekBar seekbaralpha = (SeekBar)layoutNumber.findViewById(R.id.seekrotate); 
 			 // The slider runs 0..80 and maps to 20..100 objects, so progress = objectNumber - 20
-			 // (50 gives 30).
+			 // (20 gives 0).
 			 seekbaralpha.setMax(80);
 			 seekbaralpha.setProgress(this.objectNumber-20);
 			text.setText(""+objectNumber);
@@ -458,7 +471,7 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 				public void onClick(View v) {
 					SharedPreferences.Editor prefs = getSharedPreferences("DiscoBallSettings", MODE_PRIVATE).edit();
 					// Saves the last released value, not the label text.
-					prefs.putInt("ball_number", objectNumber);
+					prefs.putInt(KeySettings.KEY_OBJ_NUMBER, objectNumber);
 					prefs.commit();
 					alertDialogBrushes1.dismiss();
 					alertDialogBrushes1.cancel();
