@@ -11,6 +11,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -41,7 +42,7 @@ public class ColorDialog {
 		cursor = view.findViewById(R.id.ambilwarna_cursor);
 		target = view.findViewById(R.id.ambilwarna_target);
 		View state = view.findViewById(R.id.ambilwarna_state);
-		oldColor = ((android.view.ViewGroup) state).getChildAt(0);
+		oldColor = ((ViewGroup) state).getChildAt(0);
 		newColor = view.findViewById(R.id.ambilwarna_warnaBaru);
 
 		hsvWidth = context.getResources().getDimension(R.dimen.ambilwarna_hsvWidth);
