@@ -82,6 +82,8 @@ public class WallpaperTest {
 		Field instance = MyMediaPlayer.class.getDeclaredField("_instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+		// the same scene on every run
+		DanceBallWallpaper.randomGenerator = new java.util.Random(7);
 		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("DiscoBallSettings", 0);
 		prefs.edit().putInt("color", BACKGROUND).putString("plant_type1", "4").putString("plant_type2", "5")
 				.commit();
