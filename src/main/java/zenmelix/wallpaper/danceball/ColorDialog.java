@@ -28,17 +28,15 @@ public class ColorDialog {
 	}
 
 	private final AlertDialog dialog;
-	private final ColorListener listener;
-	private final View viewHue, viewSatBri, cursor, target, oldColor, newColor;
+	private final View cursor, target, oldColor, newColor;
 	private final GradientDrawable hueColor;
 	private final float hsvWidth, hsvHeight, spacer;
 	private final float[] hsv = new float[3];
 
-	public ColorDialog(Context context, int color, ColorListener listener) {
-		this.listener = listener;
+	public ColorDialog(Context context, int color, final ColorListener listener) {
 		View view = LayoutInflater.from(context).inflate(R.layout.color_dialog, null);
-		viewHue = view.findViewById(R.id.ambilwarna_viewHue);
-		viewSatBri = view.findViewById(R.id.ambilwarna_viewSatBri);
+		View viewHue = view.findViewById(R.id.ambilwarna_viewHue);
+		View viewSatBri = view.findViewById(R.id.ambilwarna_viewSatBri);
 		cursor = view.findViewById(R.id.ambilwarna_cursor);
 		target = view.findViewById(R.id.ambilwarna_target);
 		View state = view.findViewById(R.id.ambilwarna_state);
@@ -89,13 +87,13 @@ public class ColorDialog {
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface d, int which) {
-						ColorDialog.this.listener.onOk(ColorDialog.this, getColor());
+						listener.onOk(ColorDialog.this, getColor());
 					}
 				})
 				.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface d, int which) {
-						ColorDialog.this.listener.onCancel(ColorDialog.this);
+						listener.onCancel(ColorDialog.this);
 					}
 				}).create();
 		setColor(color);
