@@ -33,7 +33,7 @@ public class MyFileDialog {
 	private final TextView myPath;
 	private final ListView list;
 	private final List<String> paths = new ArrayList<String>();
-	private String currentPath;
+	private final String currentPath;
 	private String selectedFile;
 
 	public MyFileDialog(View layout, Context context) {
@@ -43,10 +43,11 @@ public class MyFileDialog {
 		list = (ListView) layout.findViewById(R.id.list);
 
 		// Opens in the stored file's folder when there is one.
-		currentPath = Global.DEF_PATH_DIR;
 		File stored = new File(prefs.getString(Global.KEY_PATH_DIR, "default"));
 		if (stored.getParentFile() != null && stored.getParentFile().isDirectory())
 			currentPath = stored.getParent();
+		else
+			currentPath = Global.DEF_PATH_DIR;
 	}
 
 	public void getDialogText(View layout, final AlertDialog dialog) {
@@ -104,7 +105,6 @@ public class MyFileDialog {
 	 * missing or can't be read lists nothing.
 	 */
 	private void getDir(String dirPath) {
-		currentPath = dirPath;
 		selectedFile = null;
 		myPath.setText(dirPath);
 		paths.clear();
