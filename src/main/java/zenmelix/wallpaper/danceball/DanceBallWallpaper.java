@@ -443,7 +443,8 @@ public class DanceBallWallpaper extends WallpaperService {
             if (IS_LYRICS == true &&
                     (key == null ||
 
-                            (key != null && (key.equals("text_int_typeface") ||
+                            (key != null && (key.equals("enable_lyrics") ||
+                                    key.equals("text_int_typeface") ||
                                     key.equals("text_color") ||
                                     key.equals("text_size") ||
                                     key.equals("text_border_color")))
@@ -757,6 +758,8 @@ public class DanceBallWallpaper extends WallpaperService {
 
             if (dance[1] != null)
                 dance[1].changeSf(X_COORD2, Y_COORD2);
+            if (scintillio != null)
+                scintillio.move(X_COORD1, Y_COORD1);
         }
 
         @Override

@@ -63,7 +63,7 @@ public class Noticine {
 			
 		// With music, points jitter up to 9 px per axis; otherwise each falls by its own step.
 		if (isMusic) {
-			for (int i = 0; i < DanceBallWallpaper.NUM_POINT; i++) {
+			for (int i = 0; i < xPos.length; i++) {
 				int incrementoX =  DanceBallWallpaper.randomGenerator.nextInt(10);
 				if (DanceBallWallpaper.randomGenerator.nextBoolean()) {
 					incrementoX = -incrementoX;
@@ -78,7 +78,7 @@ public class Noticine {
 
 			}
 		} else {
-			for (int i = 0; i < DanceBallWallpaper.NUM_POINT; i++) {
+			for (int i = 0; i < xPos.length; i++) {
 				this.xPos[i] = this.xPos[i];
 				this.yPos[i] = this.yPos[i] + incremento[i];
 			}

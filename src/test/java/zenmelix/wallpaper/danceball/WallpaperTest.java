@@ -160,6 +160,23 @@ public class WallpaperTest {
 	}
 
 	@Test
+	public void liveBurstOutlastsARiseInTheObjectCount() throws Exception {
+		prefs.edit().putBoolean("enable_sound_preference", false).commit();
+		WallpaperHost host = new WallpaperHost(1080, 1920);
+		host.touch(MotionEvent.ACTION_DOWN, 1000, 1800);
+		host.run(50);
+		// raised from the settings screen, while the wallpaper is hidden
+		host.engine.onVisibilityChanged(false);
+		prefs.edit().putInt("num_object", 60).commit();
+		host.engine.onVisibilityChanged(true);
+		host.run(7000);
+		assertEquals(0, count(host.frame, all(host.frame), RED));
+		host.touch(MotionEvent.ACTION_DOWN, 1000, 1800);
+		Noticine[] bursts = field(host.engine, "noticine");
+		assertEquals(60, bursts[0].xPos.length);
+	}
+
+	@Test
 	public void draggableBallFollowsTheFingerInsideTheScreen() throws Exception {
 		prefs.edit().putBoolean("enable_sound_preference", false).putString("type_list_preference", "M").commit();
 		WallpaperHost host = new WallpaperHost(1080, 1920);
@@ -320,6 +337,16 @@ public class WallpaperTest {
 	}
 
 	@Test
+	public void turningLyricsOnAppliesTheStoredStyle() throws Exception {
+		prefs.edit().putInt("text_color", 0xFFFF8800).putInt("text_size", 44).commit();
+		WallpaperHost host = new WallpaperHost(1080, 1920);
+		prefs.edit().putBoolean("enable_lyrics", true).commit();
+		android.graphics.Paint paint = field(host.engine, "mPaintLyrics");
+		assertEquals(0xFFFF8800, paint.getColor());
+		assertEquals(44f, paint.getTextSize(), 0f);
+	}
+
+	@Test
 	public void newSurfaceSizeLaysTheSceneOut() throws Exception {
 		WallpaperHost host = new WallpaperHost(1080, 1920);
 		host.resize(1920, 1080);
@@ -330,6 +357,10 @@ public class WallpaperTest {
 		assertTrue(dance[0].getRect().right < dance[1].getRect().left);
 		assertTrue(count(host.frame, dance[0].getRect(), BLUE) > 0);
 		assertTrue(count(host.frame, dance[1].getRect(), GREEN) > 0);
+		// ball 1's sparkles move with it
+		Scintillio sparkles = field(host.engine, "scintillio");
+		assertEquals(dance[0].getRect().left, (int) field(sparkles, "_x_coord"));
+		assertEquals(dance[0].getRect().top, (int) field(sparkles, "_y_coord"));
 	}
 
 	@Test
