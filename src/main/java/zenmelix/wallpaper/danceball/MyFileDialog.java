@@ -25,7 +25,6 @@ public class MyFileDialog {
 
 	private static final String ITEM_KEY = "key";
 	private static final String ITEM_IMAGE = "image";
-	private static final String ROOT = "/";
 	private static final String UP = "../";
 
 	private final Context mContext;
@@ -111,7 +110,7 @@ public class MyFileDialog {
 		List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 
 		File dir = new File(dirPath);
-		if (!dirPath.equals(ROOT) && dir.getParent() != null) {
+		if (dir.getParent() != null) {
 			paths.add(dir.getParent());
 			items.add(item(UP, R.drawable.folder));
 		}
