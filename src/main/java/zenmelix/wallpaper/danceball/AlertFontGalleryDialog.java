@@ -211,8 +211,9 @@ public final class AlertFontGalleryDialog extends AlertGreetingsDialog
 	 */
 	public void onPrepareDialog(Dialog dialog)
 	{
-		// Through the listener this sets mFontSize to 37 only if the progress actually changes.
-		mSeekBar.setProgress(22);
+		// Through the listener this sets mFontSize to 24, the size the preview opens on, whenever
+		// the progress changes; unchanged progress 9 already means 24.
+		mSeekBar.setProgress(9);
 
 		mAdapterFont = new ImageFontAdapterGallery(context);
 		mGalleryFontType.setAdapter(mAdapterFont);
@@ -286,11 +287,14 @@ public final class AlertFontGalleryDialog extends AlertGreetingsDialog
 		
 		
 		
-		// The preview always opens on the defaults, not on the saved preferences.
+		// The preview always opens on the defaults, not on the saved preferences, and OK saves
+		// what it shows until another pick is made.
 		mPreviewFont.setGravity(Gravity.CENTER);
 		mPreviewFont.setTypeface(getTypefaceFont(1));
+		mPositionFont = 1;
 		mPreviewFont.setTextSize(24);
 		mPreviewFont.setTextColor(Color.WHITE);
+		mFontColor = Color.WHITE;
 		
 		
 	}

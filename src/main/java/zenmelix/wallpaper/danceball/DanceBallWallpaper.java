@@ -688,12 +688,14 @@ public class DanceBallWallpaper extends WallpaperService {
         public void onDestroy() {
             super.onDestroy();
 
-            // Stops pending frames and, if music was started, stops it and frees the visualizer.
+            // Stops pending frames and listening to settings and, if music was started, stops it
+            // and frees the visualizer, when one was made.
             mHandler.removeCallbacks(mDrawCube);
+            mPrefs.unregisterOnSharedPreferenceChangeListener(this);
             if (IS_SOUND) {
                 if (_mp != null) {
                     _mp.stop();
-                    mVisualizer.release();
+                    if (mVisualizer != null) mVisualizer.release();
                     isPlayingMusic = false;
                     isStopMusic = true;
                 }
@@ -707,14 +709,14 @@ public class DanceBallWallpaper extends WallpaperService {
 
 
             if (visible) {
-                // danceball belongs to the service, which recycles it in onDestroy and on each
-                // ball change. Finding it recycled on return to view triggers a full reload before
-                // drawing.
+                // danceball and danceball2 belong to the service, which recycles them in onDestroy,
+                // and each engine recycles them on a ball change. Finding either ball's bitmap
+                // recycled on return to view triggers a full reload before drawing.
                 if (
                         dance != null &&
                                 dance[0] != null &&
                                 dance[0].mAnimation != null &&
-                                dance[0].mAnimation.isRecycled())
+                                (dance[0].mAnimation.isRecycled() || dance[1].mAnimation.isRecycled()))
 
                     onSharedPreferenceChanged(mPrefs, null);
                 // Drawing a frame also schedules the next one while mVisible is true.
@@ -724,7 +726,7 @@ public class DanceBallWallpaper extends WallpaperService {
                 if (IS_SOUND) {
                     if (_mp != null) {
                         _mp.stop();
-                        mVisualizer.release();
+                        if (mVisualizer != null) mVisualizer.release();
 
                         isPlayingMusic = false;
                         isStopMusic = true;
@@ -813,7 +815,7 @@ public class DanceBallWallpaper extends WallpaperService {
 
                         if (test) {
                             _mp.stop();
-                            mVisualizer.release();
+                            if (mVisualizer != null) mVisualizer.release();
 
                             isStopMusic = true;
 

@@ -66,10 +66,10 @@ public class Ligth {
 		//se lo scaling non è 1 allora devo modificare il rettangolo
 		//di tocco
 		if (DanceBallWallpaper.SCALE_FACTOR < 1) {
-			// Only left and top scale x and y. For example, x=200, width 100 and factor 0.5 give
-			// left 100 and right 250.
-			rect.left = (int) (x * DanceBallWallpaper.SCALE_FACTOR);
-			rect.top = (int) (y * DanceBallWallpaper.SCALE_FACTOR - 50);//eliminare
+			// As in calcRect, only the size scales. For example, x=200, width 100 and factor 0.5
+			// give left 200 and right 250.
+			rect.left = x;
+			rect.top = y - 50;//eliminare
 			rect.right = (int) (x + (bitmap.getWidth() * DanceBallWallpaper.SCALE_FACTOR));
 			rect.bottom = (int) (y + (bitmap.getHeight() * DanceBallWallpaper.SCALE_FACTOR));
 		}

@@ -76,7 +76,8 @@ public class MyMediaPlayer {
 				// purposes - this will cause the music volume controls to be used
 				_mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-				// When the track ends the player is stopped, released and removed from mpSet.
+				// When the track ends the player is stopped, released and removed from mpSet, and the
+				// next play makes a new one.
 				_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 					@Override
@@ -84,6 +85,7 @@ public class MyMediaPlayer {
 						mpSet.remove(mp);
 						mp.stop();
 						mp.release();
+						_mp = null;
 					}
 				});
 
@@ -92,8 +94,9 @@ public class MyMediaPlayer {
 				_mp.prepare();
 				mpSet.add(_mp);
 				
-				// The volume follows the ring stream level, not the music stream level.
-				int maxVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_RING);
+				// The volume follows the ring stream level, not the music stream level, as a 0..1 gain.
+				float maxVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_RING)
+						/ mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
 				//setto il volume
 		        _mp.setVolume(maxVolume,maxVolume);
 		        
@@ -102,7 +105,8 @@ public class MyMediaPlayer {
 
 			}
 		} catch (IOException e) {
-			_mp.stop();
+			// reset is allowed in every state, also on a player left unprepared by the failure.
+			_mp.reset();
 			e.printStackTrace();
 			value = false;
 		} catch (Exception e1) {
@@ -145,12 +149,14 @@ public class MyMediaPlayer {
 						mpSet.remove(mp);
 						mp.stop();
 						mp.release();
+						_mp = null;
 					}
 				});
 
 				_mp.prepare();
 				mpSet.add(_mp);
-				int maxVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_RING);
+				float maxVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_RING)
+						/ mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
 				//setto il volume
 		        _mp.setVolume(maxVolume,maxVolume);
 		        
@@ -172,11 +178,12 @@ public class MyMediaPlayer {
 
 	/**
 	 * An IllegalStateException, for example from a player that was never prepared, is printed and
-	 * ignored.
+	 * ignored. After a track has ended there is no player to stop.
 	 */
 	void stop() {
 		try {
-			_mp.stop();
+			if (_mp != null)
+				_mp.stop();
 
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

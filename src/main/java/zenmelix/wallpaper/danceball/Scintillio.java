@@ -102,8 +102,8 @@ public class Scintillio {
 
 		if (p.sizeversus) {
 			p.size += 5;
-			// Size can overshoot maxsize by up to 4 before turning. Nothing here turns it back to
-			// growing, and respawn resets size but not direction.
+			// Size can overshoot maxsize by up to 4 before turning. Respawn turns it back to
+			// growing.
 			if (p.size > p.maxsize)
 				p.sizeversus = false;
 		} else {
@@ -116,6 +116,7 @@ public class Scintillio {
 			p.x = (int) (_x_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - x_spost));
 			p.y = (int) (_y_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - 24));
 			p.size = (int) DanceBallWallpaper.randomGenerator.nextInt(p.maxsize);
+			p.sizeversus = true;
 		}
 
 	}
@@ -155,6 +156,7 @@ public class Scintillio {
 			p.x = DanceBallWallpaper.randomGenerator.nextInt(_size - x_spost) + x_COORD2;
 			p.y = DanceBallWallpaper.randomGenerator.nextInt(_size - 24) + y_COORD2;
 			p.size = DanceBallWallpaper.randomGenerator.nextInt(p.maxsize);
+			p.sizeversus = true;
 		}
 	}
 

@@ -17,7 +17,7 @@ import zenmelix.wallpaper.utility.ArrayUtility;
  */
 public class ValentineTextView extends TextView{
 
-    private TextPaint mPaint = new TextPaint();
+    private TextPaint mPaint = getPaint();
 	private boolean mStroke=false;
 	private boolean mShadow=false;
 	private int mColorShadow;
@@ -38,8 +38,7 @@ public class ValentineTextView extends TextView{
 	}
 
 	protected void onDraw(Canvas canvas) { 
-		// mPaint becomes the view's own paint only here. A gradient set before the first draw
-		// lands on the field's initial TextPaint.
+		// mPaint is the view's own paint, so a gradient set before the first draw is kept.
 		mPaint = getPaint();
 	    if (mShadow)
 	    	mPaint.setShadowLayer(5, 5, 5, mColorShadow);

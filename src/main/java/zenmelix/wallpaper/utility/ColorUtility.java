@@ -177,7 +177,8 @@ public class ColorUtility {
 	}
 
 	/**
-	 * Values with no case give black.
+	 * Values with no case give black. 24, the no-colour entry of getColorArrayNoColor, gives
+	 * transparent.
 	 */
 	public static int toColor(final int color) {
 
@@ -333,7 +334,7 @@ public class ColorUtility {
 
 		case 24:
 
-			lColor = "MULTICOLOR";
+			lColor = "#00000000";
 
 			break;
 

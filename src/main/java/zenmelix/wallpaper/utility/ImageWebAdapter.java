@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
+import zenmelix.wallpaper.danceball.Global;
+
 public class ImageWebAdapter extends MyBaseAdapter{
 
 
@@ -74,7 +76,7 @@ public class ImageWebAdapter extends MyBaseAdapter{
 
 		// sets the background; wraps around the images
 		i.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		i.setLayoutParams(new Gallery.LayoutParams(W_BACK_GALLERY, H_BACK_GALLERY));		
+		i.setLayoutParams(new Gallery.LayoutParams(Global.W_BACK_GALLERY, Global.H_BACK_GALLERY));		
 		i.setBackgroundResource(mGalleryItemBackground);
 
 		return i;

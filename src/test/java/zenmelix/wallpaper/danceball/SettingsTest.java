@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.preference.Preference;
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import zenmelix.wallpaper.utility.ColorUtility;
+import zenmelix.wallpaper.utility.ImageWebAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,6 +216,43 @@ public class SettingsTest {
 		assertEquals(Color.WHITE, prefs.getInt("text_color", 0));
 		assertEquals(24, prefs.getInt("text_size", 0));
 		assertEquals(Color.WHITE, prefs.getInt("text_border_color", 0));
+	}
+
+	@Test
+	public void lyricsFontOkWithoutPicksStoresWhatThePreviewShows() {
+		click("Enable Lyrics");
+		AlertDialog dialog = click("Lyrics Font & Color");
+		Gallery fonts = (Gallery) dialog.findViewById(R.id.typeFont);
+		Gallery colors = (Gallery) dialog.findViewById(R.id.colorFont);
+		fonts.performItemClick(fonts.getAdapter().getView(3, null, fonts), 3, 3);
+		colors.performItemClick(colors.getAdapter().getView(1, null, colors), 1, 1);
+		((SeekBar) dialog.findViewById(R.id.seek)).setProgress(15);
+		dialog.findViewById(R.id.fdButtonOk).performClick();
+		idle();
+
+		dialog = click("Lyrics Font & Color");
+		ValentineTextView preview = (ValentineTextView) dialog.findViewById(R.id.fontPreview);
+		dialog.findViewById(R.id.fdButtonOk).performClick();
+		idle();
+		assertEquals(1, prefs.getInt("text_int_typeface", -1));
+		assertEquals(preview.getCurrentTextColor(), prefs.getInt("text_color", 0));
+		assertEquals(preview.getTextSize(), prefs.getInt("text_size", 0), 0f);
+	}
+
+	@Test
+	public void lyricsPreviewTakesAGradientAndNoColourIsTransparent() {
+		ValentineTextView preview = new ValentineTextView(activity);
+		preview.setGradient(1);
+		assertNotNull(preview.getPaint().getShader());
+		assertEquals(Color.TRANSPARENT, ColorUtility.toColor(24));
+	}
+
+	@Test
+	public void imageGalleryAdapterGivesSizedItems() {
+		Bitmap[] images = { Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888) };
+		View item = new ImageWebAdapter(activity, images).getView(0, null, null);
+		assertEquals(Global.W_BACK_GALLERY, item.getLayoutParams().width);
+		assertEquals(Global.H_BACK_GALLERY, item.getLayoutParams().height);
 	}
 
 	@Test

@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
@@ -108,6 +111,23 @@ public class WallpaperTest {
 		int shade = f.getPixel(BALL2.left + 40, BALL2.centerY());
 		host.run(200);
 		assertNotEquals(shade, host.frame.getPixel(BALL2.left + 40, BALL2.centerY()));
+	}
+
+	@Test
+	public void sparklesByTheBallsGrowAgainAfterRespawning() throws Exception {
+		WallpaperHost host = new WallpaperHost(1080, 1920);
+		// long past every sparkle's first peak
+		host.run(15000);
+		Scintillio sparkles = field(host.engine, "scintillio");
+		boolean firstGrows = false, secondGrows = false;
+		for (int frame = 0; frame < 40; frame++) {
+			host.run(50);
+			for (int i = 0; i < sparkles._numSparkle; i++) {
+				firstGrows |= sparkles._sparkle[i].sizeversus;
+				secondGrows |= sparkles._sparkle2[i].sizeversus;
+			}
+		}
+		assertTrue(firstGrows && secondGrows);
 	}
 
 	@Test
@@ -296,6 +316,35 @@ public class WallpaperTest {
 		assertTrue(count(host.frame, new Rect(830, 0, 1080, 1920), BLUE) < 100);
 	}
 
+	/** A device that refuses the Visualizer, as one does without the RECORD_AUDIO grant. */
+	@Implements(Visualizer.class)
+	public static class ShadowVisualizerRefused extends ShadowVisualizerRange {
+		@Implementation
+		protected void __constructor__(int audioSession) {
+			throw new UnsupportedOperationException("Cannot initialize Visualizer engine");
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowVisualizerRefused.class)
+	public void withoutAVisualizerTheTrackEndsHidesAndPlaysAgain() throws Exception {
+		// a player that acts as a device's does in a state it does not allow
+		MediaPlayer first = new MediaPlayer();
+		shadowOf(first).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		MyMediaPlayer.set_mp(first);
+		WallpaperHost host = new WallpaperHost(1080, 1920);
+		host.run(60);
+		tapNoteIcon(host);
+		assertTrue(first.isPlaying());
+		host.run(11000);
+		host.engine.onVisibilityChanged(false);
+		host.engine.onVisibilityChanged(true);
+		tapNoteIcon(host);
+		assertTrue(player(host).isPlaying());
+		host.engine.onVisibilityChanged(false);
+		assertFalse(player(host).isPlaying());
+	}
+
 	@Test
 	public void settingsReachTheRunningEngine() throws Exception {
 		WallpaperHost host = new WallpaperHost(1080, 1920);
@@ -380,5 +429,36 @@ public class WallpaperTest {
 		host.engine.onVisibilityChanged(true);
 		assertFalse(((DanceBall[]) field(host.engine, "dance"))[0].mAnimation.isRecycled());
 		assertTrue(count(host.frame, BALL1, BLUE) > 0);
+	}
+
+	@Test
+	public void ballBitmapRecycledByAnotherEngineIsReloadedOnShow() throws Exception {
+		// 800 px high gives scale 1, so the balls draw the service's bitmaps themselves
+		WallpaperHost host = new WallpaperHost(480, 800);
+		DanceBallWallpaper.CubeEngine preview = (DanceBallWallpaper.CubeEngine) host.service.onCreateEngine();
+		host.engine.onVisibilityChanged(false);
+		host.engine.onVisibilityChanged(true);
+		// the preview's listener runs last on a change of the second ball
+		preview.onSharedPreferenceChanged(prefs, "plant_type2");
+		host.engine.onVisibilityChanged(false);
+		host.engine.onVisibilityChanged(true);
+		DanceBall[] dance = field(host.engine, "dance");
+		assertFalse(dance[1].mAnimation.isRecycled());
+		assertTrue(count(host.frame, dance[1].getRect(), GREEN) > 0);
+	}
+
+	@Test
+	public void spriteTouchRectKeepsItsPlaceWhenScaledDown() {
+		Ligth sprite = new Ligth();
+		sprite.bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		sprite.x = 200;
+		sprite.y = 300;
+		float scale = DanceBallWallpaper.SCALE_FACTOR;
+		DanceBallWallpaper.SCALE_FACTOR = 0.5f;
+		try {
+			assertEquals(new Rect(200, 250, 250, 350), sprite.getRect());
+		} finally {
+			DanceBallWallpaper.SCALE_FACTOR = scale;
+		}
 	}
 }
