@@ -60,12 +60,10 @@ public final class AlertFontGalleryDialog extends AlertGreetingsDialog
 
 	/**
 	 * Field initialisers run after super(contex), so the inherited context is already set here.
-	 * Type 3 selects the gradient array, 1 the colour array and 2 the colour array that has a
-	 * no-colour entry.
 	 */
-	protected ColorAdapterGallery mAdapterGradient = new ColorAdapterGallery(context, 3);
+	protected ColorAdapterGallery mAdapterGradient = new ColorAdapterGallery(context, MyBaseAdapter.ADAPTER_GRADIENT);
 
-	protected ColorAdapterGallery mAdapterColorFont = new ColorAdapterGallery(context, 1);
+	protected ColorAdapterGallery mAdapterColorFont = new ColorAdapterGallery(context, MyBaseAdapter.ADAPTER_COLOR);
 
 	int mGradient = 0;
 	
@@ -75,7 +73,7 @@ public final class AlertFontGalleryDialog extends AlertGreetingsDialog
 
 	private int mFontBorderColor = 0;
 
-	private SpinnerAdapter mAdapterBorderColorFont = new ColorAdapterGallery(context, 2);
+	private SpinnerAdapter mAdapterBorderColorFont = new ColorAdapterGallery(context, MyBaseAdapter.ADAPTER_COLOR_NOCOLOR);
 
 	private View	mOldBorderSelected;
 

@@ -29,15 +29,15 @@ public class ColorAdapterGallery extends MyBaseAdapter
 		
 		switch (type)
 		{
-			case 1:
+			case ADAPTER_COLOR:
 				arrayColor = ColorUtility.getColorArray();
 				break;
 
-			case 2:
+			case ADAPTER_COLOR_NOCOLOR:
 				arrayColor = ColorUtility.getColorArrayNoColor();
 				break;
 				
-			case 3:
+			case ADAPTER_GRADIENT:
 				arrayColor = ArrayUtility.getGradientColorArray();
 				break;
 

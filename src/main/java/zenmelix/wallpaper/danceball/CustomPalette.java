@@ -38,7 +38,7 @@ public class CustomPalette
 	public static void changePalette(int type_palette)
 	{
 		int index = -1;
-		if (type_palette == 1)
+		if (type_palette == PALETTE_DEFAULT)
 		{
 			/*
 			 * black to blue, blue to green, green to red, red to black
@@ -79,7 +79,7 @@ public class CustomPalette
 		}
 		
 		
-		else if (type_palette == 2)
+		else if (type_palette == PALETTE_RED)
 		{
 			/*
 			 * black to red and back
@@ -98,7 +98,7 @@ public class CustomPalette
 				palette[index] = Color.argb(255, x, 0, 0);
 			}
 		}
-		else if (type_palette == 3)
+		else if (type_palette == PALETTE_BLUE)
 		{
 			/*
 			 * black to blue and back
@@ -118,7 +118,7 @@ public class CustomPalette
 			}
 		}
 
-		else if (type_palette == 0)
+		else if (type_palette == PALETTE_GREEN)
 		{
 			/*
 			 * black to green and back
@@ -138,7 +138,7 @@ public class CustomPalette
 			}
 		}
 		
-		else if (type_palette == 4)
+		else if (type_palette == PALETTE_RED_START)
 		{
 			/*
 			 * black to red, red to green, green to blue, blue to black
@@ -176,7 +176,7 @@ public class CustomPalette
 			}
 		}
 		
-		else if (type_palette == 5)
+		else if (type_palette == PALETTE_GREEN_START)
 		{
 			/*
 			 * black to green, green to blue, blue to red, red to black

@@ -433,11 +433,11 @@ public class DanceBallWallpaper extends WallpaperService {
 
 
             IS_LYRICS = prefs.getBoolean("enable_lyrics", false);
-            TEXT_TYPEFACE = prefs.getInt("text_int_typeface", 0);
+            TEXT_TYPEFACE = prefs.getInt("text_int_typeface", KeySettings.DEF_KEY_TEXT_TYPEFACE);
             TEXT_COLOR = prefs.getInt("text_color", Color.BLUE);
             // This value serves both as the paint text size and as the line spacing in drawLyrics,
             // and here it is applied without SCALE_FACTOR.
-            LYRICS_FONT_SIZE = prefs.getInt("text_size", 50);
+            LYRICS_FONT_SIZE = prefs.getInt("text_size", KeySettings.DEF_KEY_TEXT_SIZE);
             TEXT_BORDER_COLOR = prefs.getInt("text_border_color", Color.LTGRAY);
 
             if (IS_LYRICS == true &&
