@@ -43,7 +43,7 @@ public class AlertGreetingsDialog extends AlertDialog
 		try
 		{
 			
-			intIcona = R.drawable.class.getDeclaredField(nomeImage).getInt(new String(""));
+			intIcona = R.drawable.class.getDeclaredField(nomeImage).getInt(null);
 		}
 		catch (Exception e)
 		{

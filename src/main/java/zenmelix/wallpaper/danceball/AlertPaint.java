@@ -45,7 +45,7 @@ public class AlertPaint
 		try
 		{
 			
-			intIcona = R.drawable.class.getDeclaredField(nomeImage).getInt(new String(""));
+			intIcona = R.drawable.class.getDeclaredField(nomeImage).getInt(null);
 		}
 		catch (Exception e)
 		{

@@ -57,13 +57,13 @@ public class DanceBall {
 		{
 			// 900 = 6 * 150, so all six source rects stay inside the rescaled strip. A scale of
 			// exactly 1 keeps the bitmap and 203 as given.
-			mAnimation = Bitmap.createScaledBitmap(mAnimation,(int)(900),(int)(150), true);
+			mAnimation = Bitmap.createScaledBitmap(mAnimation,900,150, true);
 			SPRITE_WIDTH = 150;
 		}
 		else if(mScalefactor>1)
 		{
 			// 1536 = 6 * 256, six frames of 256.
-			mAnimation = Bitmap.createScaledBitmap(mAnimation,(int)(1536),(int)(256), true);
+			mAnimation = Bitmap.createScaledBitmap(mAnimation,1536,256, true);
 			SPRITE_WIDTH =  256;
 		}
 		

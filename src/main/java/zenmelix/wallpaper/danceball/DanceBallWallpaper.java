@@ -132,7 +132,7 @@ public class DanceBallWallpaper extends WallpaperService {
         /**
          * ang1 is the final rotation angle.
          */
-        static final float ang1 = (float) ((float) 720 * Math.PI);
+        static final float ang1 = (float) (720 * Math.PI);
 
         private final Handler mHandler = new Handler();
 
@@ -271,11 +271,11 @@ public class DanceBallWallpaper extends WallpaperService {
             // screen gives about 2.74, and the second sparkle set is shifted a quarter of that
             // side.
             if (screenSizeW < screenSizeH) {
-                SCALE_FACTOR = (float) (screenSizeH / 700f);
+                SCALE_FACTOR = screenSizeH / 700f;
                 Y_SPARKLE_TRANSLATE = (screenSizeH / 4);
                 X_SPARKLE_TRANSLATE = 20;
             } else {
-                SCALE_FACTOR = (float) (screenSizeW / 700f);
+                SCALE_FACTOR = screenSizeW / 700f;
                 X_SPARKLE_TRANSLATE = (screenSizeW / 4);
                 Y_SPARKLE_TRANSLATE = 20;
             }
@@ -467,7 +467,7 @@ public class DanceBallWallpaper extends WallpaperService {
 
                 // A border colour of 0 (fully transparent) sets a zero-radius shadow, which turns
                 // the shadow layer off.
-                if (TEXT_BORDER_COLOR != 0.0) {
+                if (TEXT_BORDER_COLOR != 0) {
 
                     mPaintLyrics.setShadowLayer(10.0f, 5.0f, 5.0f, TEXT_BORDER_COLOR);
 
@@ -958,7 +958,7 @@ public class DanceBallWallpaper extends WallpaperService {
          */
         protected void updateVisualizer(byte[] bytes) {
             byte i1 = (byte) (bytes[0] + bytes[1]);
-            INC_SIZE = (int) ((i1) / 5);
+            INC_SIZE = i1 / 5;
 
         }
 
@@ -1178,10 +1178,10 @@ public class DanceBallWallpaper extends WallpaperService {
 
                 p.INC += 0.02f;
 
-                float newx = (float) ((float) p.ampiezza * FloatMath.cos(p.INC)) +
+                float newx = p.ampiezza * FloatMath.cos(p.INC) +
                         ((screenSizeW / 3));
 
-                float newy = (float) ((float) p.ampiezza * FloatMath.sin(p.INC)) +
+                float newy = p.ampiezza * FloatMath.sin(p.INC) +
                  (screenSizeH/4);
 
                 p.x = newx;

@@ -59,7 +59,7 @@ public class Global {
 			// look up the drawable id by its field name
 			Field idField = R.drawable.class.getDeclaredField(resourceStrID);
 			// For a static field the object passed to getInt is ignored.
-			idDrawable = idField.getInt(new String(""));
+			idDrawable = idField.getInt(null);
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();

@@ -66,7 +66,7 @@ public class Note {
     
     size = 256;
     
-    k1 = ( (float)mStartX * 0.5f ) / (float)(DanceBallWallpaper.screenSizeW); 
+    k1 = ( mStartX * 0.5f ) / DanceBallWallpaper.screenSizeW; 
     
     k2 = ( DanceBallWallpaper.randomGenerator.nextInt(DanceBallWallpaper.screenSizeH) * 0.5f ) / DanceBallWallpaper.screenSizeH; 
   }
@@ -150,7 +150,7 @@ public class Note {
     if ((mCurrentFrame > -1) && (mDestRectangle != null)) {
     	
     	// destination rectangle from the current position and size
-    	mDestRectangle.set( (int)(mXPos), (int)(mYPos), (int)(mXPos) + (int)(size), (int)(mYPos) + (int)size);
+    	mDestRectangle.set( (int)(mXPos), (int)(mYPos), (int)(mXPos) + size, (int)(mYPos) + size);
     	
     	
     	if (isPlaying) {
@@ -235,7 +235,7 @@ public class Note {
 		
 		mXPos = (int) newx;
 		mYPos = (int) newy;
-		size  = (int) newsize;
+		size  = newsize;
 		sizeversus = verso;
 	}
 

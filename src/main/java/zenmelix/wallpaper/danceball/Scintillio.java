@@ -52,12 +52,12 @@ public class Scintillio {
 			DanceBallWallpaper.Point p = new DanceBallWallpaper.Point();
 			// nextInt needs a positive bound, so _size must exceed x_spost (44, or 24) and 24.
 			// With _size 100, x offsets run 0..55.
-			p.x = (int) (_x_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - x_spost));
-			p.y = (int) (_y_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - 24));
+			p.x = _x_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - x_spost);
+			p.y = _y_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - 24);
 			// Peak size runs from _MAX_SIZE to _MAX_SIZE + 31, e.g. 56..87.
-			p.maxsize = (int) DanceBallWallpaper.randomGenerator.nextInt(32) + _MAX_SIZE;
+			p.maxsize = DanceBallWallpaper.randomGenerator.nextInt(32) + _MAX_SIZE;
 			isInCirc(p);
-			p.size = (int) DanceBallWallpaper.randomGenerator.nextInt(p.maxsize);
+			p.size = DanceBallWallpaper.randomGenerator.nextInt(p.maxsize);
 			p.sizeversus = DanceBallWallpaper.randomGenerator.nextBoolean();
 			_sparkle[i] = p;
 
@@ -113,9 +113,9 @@ public class Scintillio {
 		// Below 5, a sparkle respawns with even odds each frame; until then size keeps dropping.
 		if (p.size < 5 && DanceBallWallpaper.randomGenerator.nextBoolean()) {
 			p.maxsize = DanceBallWallpaper.randomGenerator.nextInt(32) + _MAX_SIZE;
-			p.x = (int) (_x_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - x_spost));
-			p.y = (int) (_y_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - 24));
-			p.size = (int) DanceBallWallpaper.randomGenerator.nextInt(p.maxsize);
+			p.x = _x_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - x_spost);
+			p.y = _y_coord + DanceBallWallpaper.randomGenerator.nextInt(_size - 24);
+			p.size = DanceBallWallpaper.randomGenerator.nextInt(p.maxsize);
 			p.sizeversus = true;
 		}
 

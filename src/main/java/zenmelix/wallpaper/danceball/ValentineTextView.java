@@ -38,8 +38,6 @@ public class ValentineTextView extends TextView{
 	}
 
 	protected void onDraw(Canvas canvas) { 
-		// mPaint is the view's own paint, so a gradient set before the first draw is kept.
-		mPaint = getPaint();
 	    if (mShadow)
 	    	mPaint.setShadowLayer(5, 5, 5, mColorShadow);
 	    else	

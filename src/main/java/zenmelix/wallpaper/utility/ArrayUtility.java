@@ -65,13 +65,11 @@ public class ArrayUtility {
 			break;
 		case 6:
 			// azzurro_verde_arancio
-			int[] mav6 = new int[]{Color.parseColor("#04ffff"), Color.parseColor("#00ff00"), Color.parseColor("#ffaf00")};
-			array = mav6;
+			array = new int[]{Color.parseColor("#04ffff"), Color.parseColor("#00ff00"), Color.parseColor("#ffaf00")};
 			break;
 		case 7:
 			// rosso_verde_giallo
-			int[] mav7 = new int[]{Color.parseColor("#ff0000"), Color.parseColor("#00ff00"), Color.parseColor("#ffff00")};
-			array = mav7;
+			array = new int[]{Color.parseColor("#ff0000"), Color.parseColor("#00ff00"), Color.parseColor("#ffff00")};
 			break;
 		case 8:
 			//arancio verde

@@ -98,8 +98,7 @@ public class FontManager {
 	}
 	
 	public static Typeface getTypefaceFromPosition(int position){
-		Typeface ttfAndroid = Typeface.DEFAULT;
-		return ttfAndroid;
+		return Typeface.DEFAULT;
 		
 	}
 	
