@@ -46,7 +46,7 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 	private AlertFontGalleryDialog alertf;
 	private ColorDialog colorDialog;
 
-	private PreferenceScreen backGallery;
+	private PreferenceScreen musicFile;
 	private AdView adView;
 	private SpotView spot;
 	private int objectNumber = KeySettings.DEF_KEY_OBJ_NUMBER;
@@ -89,7 +89,7 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 		// or "Default" when none is stored.
 		if (key == null || key.equals("Music_Path_Dir")) {
 			if (prefs != null) {
-				backGallery
+				musicFile
 						.setSummary("Current: "
 								+ prefs.getString("Music_Path_Dir", "Default"));
 			}
@@ -192,43 +192,43 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 
 		// First ball type list
 		
-		DanceBallTypeListPreference plantType = new DanceBallTypeListPreference(
+		DanceBallTypeListPreference ballType = new DanceBallTypeListPreference(
 				this, 1);
-		plantType.setEntries(R.array.type_plants);
-		plantType.setEntryValues(R.array.value_type_plants);
-		plantType.setDialogTitle("First Ball Type");
-		plantType.setKey("plant_type1");
-		plantType.setTitle("First Ball Type");
-		dialogBasedPrefCat.addPreference(plantType);
+		ballType.setEntries(R.array.type_plants);
+		ballType.setEntryValues(R.array.value_type_plants);
+		ballType.setDialogTitle("First Ball Type");
+		ballType.setKey("plant_type1");
+		ballType.setTitle("First Ball Type");
+		dialogBasedPrefCat.addPreference(ballType);
 
 		// Second ball type list
-		plantType = new DanceBallTypeListPreference(
+		ballType = new DanceBallTypeListPreference(
 				this, 1);
-		plantType.setEntries(R.array.type_plants);
-		plantType.setEntryValues(R.array.value_type_plants);
-		plantType.setDialogTitle("Second Ball Type");
-		plantType.setKey("plant_type2");
-		plantType.setTitle("Second Ball Type");
-		dialogBasedPrefCat.addPreference(plantType);
+		ballType.setEntries(R.array.type_plants);
+		ballType.setEntryValues(R.array.value_type_plants);
+		ballType.setDialogTitle("Second Ball Type");
+		ballType.setKey("plant_type2");
+		ballType.setTitle("Second Ball Type");
+		dialogBasedPrefCat.addPreference(ballType);
 	
 		///////////Notes///////////
-		PreferenceCategory dialogPlantPrefCat = new PreferenceCategory(this);
-		dialogPlantPrefCat.setTitle("Notes");
-		dialogPlantPrefCat.setLayoutResource(R.layout.my_preference_category_2);
-		root.addPreference(dialogPlantPrefCat);
+		PreferenceCategory dialogNotesPrefCat = new PreferenceCategory(this);
+		dialogNotesPrefCat.setTitle("Notes");
+		dialogNotesPrefCat.setLayoutResource(R.layout.my_preference_category_2);
+		root.addPreference(dialogNotesPrefCat);
 		
 		
 		// Color list
-		CustomListPreference listPlantSpeed = new CustomListPreference(this);
-		listPlantSpeed.setEntries(R.array.speed_plant_entries_list_preference);
-		listPlantSpeed
+		CustomListPreference listNotesColor = new CustomListPreference(this);
+		listNotesColor.setEntries(R.array.speed_plant_entries_list_preference);
+		listNotesColor
 				.setEntryValues(R.array.speed_plant_entryvalues_list_preference);
-		listPlantSpeed.setDialogTitle("Color");
-		listPlantSpeed.setKey("plant_speed_type");
-		listPlantSpeed.setTitle("Color");
+		listNotesColor.setDialogTitle("Color");
+		listNotesColor.setKey("plant_speed_type");
+		listNotesColor.setTitle("Color");
 		// Applies only while nothing is stored under "plant_speed_type".
-		listPlantSpeed.setDefaultValue("M");
-		dialogPlantPrefCat.addPreference(listPlantSpeed);
+		listNotesColor.setDefaultValue("M");
+		dialogNotesPrefCat.addPreference(listNotesColor);
 
 		///////////Color Back///////////
 		PreferenceCategory dialogBasedBackColor = new PreferenceCategory(this);
@@ -260,15 +260,15 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 		dialogBasedSound.setLayoutResource(R.layout.my_preference_category_2);
 		root.addPreference(dialogBasedSound);
 
-		CheckBoxPreference scoreSoundBoxPref = new CheckBoxPreference(this);
-		scoreSoundBoxPref.setKey("enable_sound_preference");
-		scoreSoundBoxPref.setTitle("Enable Music");
-		scoreSoundBoxPref.setDefaultValue(true);
-		dialogBasedSound.addPreference(scoreSoundBoxPref);
+		CheckBoxPreference musicEnable = new CheckBoxPreference(this);
+		musicEnable.setKey("enable_sound_preference");
+		musicEnable.setTitle("Enable Music");
+		musicEnable.setDefaultValue(true);
+		dialogBasedSound.addPreference(musicEnable);
 
 		// Music file
-		backGallery = getPreferenceManager().createPreferenceScreen(this);
-		backGallery
+		musicFile = getPreferenceManager().createPreferenceScreen(this);
+		musicFile
 				.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 					@Override
@@ -278,13 +278,13 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 					}
 				});
 		if (prefs != null)
-			backGallery.setSummary("Current: "
+			musicFile.setSummary("Current: "
 					+ prefs.getString("Music_Path_Dir", "Default"));
-		backGallery.setTitle("Music to play");
+		musicFile.setTitle("Music to play");
 		// The dependency key must already be in the hierarchy, which is why the checkbox is added
 		// first. The entry is disabled while music is off.
-		backGallery.setDependency(scoreSoundBoxPref.getKey());
-		dialogBasedSound.addPreference(backGallery);
+		musicFile.setDependency(musicEnable.getKey());
+		dialogBasedSound.addPreference(musicFile);
 		
 		
 		CheckBoxPreference lyricsEnable = new CheckBoxPreference(this);
@@ -378,17 +378,17 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 			layoutc.setMinimumWidth(220);
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setView(layoutc);
-			final AlertDialog alertDialogBrushes = builder.create();
+			final AlertDialog alertDialogCredits = builder.create();
 			Button btnClose = (Button) layoutc.findViewById(R.id.buttonclose);
 			btnClose.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					alertDialogBrushes.dismiss();
-					alertDialogBrushes.cancel();
+					alertDialogCredits.dismiss();
+					alertDialogCredits.cancel();
 				}
 
 			});
-			alertDialog = alertDialogBrushes;
+			alertDialog = alertDialogCredits;
 			break; 
 		case DIALOG_COLOR:
 			// The white start colour is replaced in onPrepareDialog by the stored one before the
@@ -423,16 +423,16 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 			layoutNumber.setMinimumWidth(220);
 			AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
 			builder1.setView(layoutNumber);
-			final AlertDialog alertDialogBrushes1 = builder1.create();
+			final AlertDialog alertDialogNumber = builder1.create();
 			final TextView text = (TextView)layoutNumber.findViewById(R.id.textLabelNumber);
-			 SeekBar seekbaralpha = (SeekBar)layoutNumber.findViewById(R.id.seekrotate); 
+			 SeekBar seekbarNumber = (SeekBar)layoutNumber.findViewById(R.id.seekrotate); 
 			 // The slider runs 0..80 and maps to 20..100 objects, so progress = objectNumber - 20
 			 // (20 gives 0).
-			 seekbaralpha.setMax(80);
-			 seekbaralpha.setProgress(this.objectNumber-20);
+			 seekbarNumber.setMax(80);
+			 seekbarNumber.setProgress(this.objectNumber-20);
 			text.setText(""+objectNumber);
 			
-			 seekbaralpha.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+			 seekbarNumber.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 	                
 	                public void onStopTrackingTouch(SeekBar seekBar) {
 	                	// objectNumber changes only on release. onProgressChanged below updates
@@ -457,8 +457,8 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 				
 				@Override
 				public void onClick(View v) {
-					alertDialogBrushes1.dismiss();
-					alertDialogBrushes1.cancel();
+					alertDialogNumber.dismiss();
+					alertDialogNumber.cancel();
 				}
 
 			});
@@ -473,12 +473,12 @@ public class DanceBallWallpaperSettings extends PreferenceActivity implements
 					// Saves the last released value, not the label text.
 					prefs.putInt(KeySettings.KEY_OBJ_NUMBER, objectNumber);
 					prefs.commit();
-					alertDialogBrushes1.dismiss();
-					alertDialogBrushes1.cancel();
+					alertDialogNumber.dismiss();
+					alertDialogNumber.cancel();
 				}
 
 			});
-			alertDialog = alertDialogBrushes1;
+			alertDialog = alertDialogNumber;
 			break;
 		
 		case FILE_DIALOG :

@@ -17,13 +17,13 @@ public class SpotSettings {
 
 		// A childless screen with an intent launches that intent when tapped, instead of opening a
 		// sub-screen.
-		PreferenceScreen intentSize34 = ctx.getPreferenceManager()
+		PreferenceScreen funnyFountain = ctx.getPreferenceManager()
 				.createPreferenceScreen(ctx);
-		intentSize34.setIntent(new Intent(Intent.ACTION_VIEW, Uri
+		funnyFountain.setIntent(new Intent(Intent.ACTION_VIEW, Uri
 				.parse("market://details?id=zenmelix.wallpaper.funnyfountain")));
-		intentSize34.setTitle("Funny Fountain");
-		intentSize34.setSummary("Funny Fountain Live Wallpaper (Free)");
-		launchPrefCat.addPreference(intentSize34);
+		funnyFountain.setTitle("Funny Fountain");
+		funnyFountain.setSummary("Funny Fountain Live Wallpaper (Free)");
+		launchPrefCat.addPreference(funnyFountain);
 
 		// Other applications
 		PreferenceCategory appPrefCat = new PreferenceCategory(ctx);
