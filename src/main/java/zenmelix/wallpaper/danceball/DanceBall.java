@@ -79,7 +79,7 @@ public class DanceBall {
 	public void setPosition(Rect rect)
 	{
 		
-		// The caller's Rect is kept, not copied; draw, move and changeSf later overwrite it in
+		// The caller's Rect is kept, not copied; draw, move and moveTo later overwrite it in
 		// place.
 		mDestRectangle = rect;
 		mXPos = rect.left;
@@ -159,11 +159,11 @@ public class DanceBall {
 			mDestRectangle.set((int)mXPos, (int)mYPos,(int)mXPos + size, (int)mYPos + size);
 		}
 	}
-	public void changeSf(int mTouchX, int mTouchY)
+	public void moveTo(int x, int y)
 	{
-		// The touch point becomes the top-left corner, with no bounds check.
-		mXPos = mTouchX;
-		mYPos = mTouchY;
+		// (x, y) becomes the top-left corner, with no bounds check.
+		mXPos = x;
+		mYPos = y;
 
 		if(mDestRectangle !=null)
 		{

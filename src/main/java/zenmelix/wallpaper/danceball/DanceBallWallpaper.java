@@ -398,10 +398,10 @@ public class DanceBallWallpaper extends WallpaperService {
             if (key != null && key.equals("type_list_preference")) {
                 initDanceBallCoords();
                 if (dance[0] != null)
-                    dance[0].changeSf(X_COORD1, Y_COORD1);
+                    dance[0].moveTo(X_COORD1, Y_COORD1);
 
                 if (dance[1] != null)
-                    dance[1].changeSf(X_COORD2, Y_COORD2);
+                    dance[1].moveTo(X_COORD2, Y_COORD2);
             }
 
             // Needs both danceball and danceball2 decoded; the sizes passed are the scaled heights
@@ -756,10 +756,10 @@ public class DanceBallWallpaper extends WallpaperService {
             initSparkle();
             initDanceBallCoords();
             if (dance[0] != null)
-                dance[0].changeSf(X_COORD1, Y_COORD1);
+                dance[0].moveTo(X_COORD1, Y_COORD1);
 
             if (dance[1] != null)
-                dance[1].changeSf(X_COORD2, Y_COORD2);
+                dance[1].moveTo(X_COORD2, Y_COORD2);
             if (scintillio != null)
                 scintillio.move(X_COORD1, Y_COORD1);
         }

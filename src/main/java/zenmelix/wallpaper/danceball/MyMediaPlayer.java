@@ -33,18 +33,18 @@ public class MyMediaPlayer {
 	//volume di gioco
 	private  AudioManager mAudioManager;
 	
-	private MyMediaPlayer(Context bpc) {
-		mContext = bpc;
+	private MyMediaPlayer(Context context) {
+		mContext = context;
 		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 	}
 
 	/**
 	 * The first caller's context is kept. Later calls return the same instance whatever is passed.
 	 */
-	public static MyMediaPlayer getInstance(Context bpc) {
+	public static MyMediaPlayer getInstance(Context context) {
 		if (_instance == null) {
 			//if there is no instance available... create new one
-			_instance = new MyMediaPlayer(bpc);
+			_instance = new MyMediaPlayer(context);
 		}
 		return _instance;
 	}
@@ -95,10 +95,10 @@ public class MyMediaPlayer {
 				mpSet.add(_mp);
 				
 				// The volume follows the ring stream level, not the music stream level, as a 0..1 gain.
-				float maxVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_RING)
+				float volume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_RING)
 						/ mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
 				//setto il volume
-		        _mp.setVolume(maxVolume,maxVolume);
+		        _mp.setVolume(volume,volume);
 		        
 				//riproduco il brano
 				_mp.start();
@@ -155,10 +155,10 @@ public class MyMediaPlayer {
 
 				_mp.prepare();
 				mpSet.add(_mp);
-				float maxVolume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_RING)
+				float volume = (float) mAudioManager.getStreamVolume(AudioManager.STREAM_RING)
 						/ mAudioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
 				//setto il volume
-		        _mp.setVolume(maxVolume,maxVolume);
+		        _mp.setVolume(volume,volume);
 		        
 				//riproduco il brano
 				_mp.start();

@@ -80,7 +80,7 @@ public class Scintillio {
 		return false;
 	}
 
-	public void draw(Canvas c, int iNC_SIZE) {
+	public void draw(Canvas c, int incSize) {
 		for (int i = 0; i < _numSparkle; i++) {
 			DanceBallWallpaper.Point p = _sparkle[i];
 			// The rect is p.size square, left edge at p.x and centred vertically on p.y.
@@ -127,17 +127,17 @@ public class Scintillio {
 		_y_coord = mTouchY;
 	}
 
-	public void draw(Canvas c, int x_COORD2, int y_COORD2, int iNC_SIZE) {
+	public void draw(Canvas c, int x, int y, int incSize) {
 		for (int i = 0; i < _numSparkle; i++) {
 
 			DanceBallWallpaper.Point p = _sparkle2[i];
 			_rect.set(p.x, p.y - p.size / 2, p.x + p.size, p.y + p.size / 2);
 			c.drawBitmap(_bitmap, null, _rect, null);
-			incSparkle(i, x_COORD2, y_COORD2);
+			incSparkle(i, x, y);
 		}
 	}
 
-	private void incSparkle(int i, int x_COORD2, int y_COORD2) {
+	private void incSparkle(int i, int x, int y) {
 		DanceBallWallpaper.Point p = _sparkle2[i];
 
 		if (p.sizeversus) {
@@ -153,8 +153,8 @@ public class Scintillio {
 			p.maxsize = DanceBallWallpaper.randomGenerator.nextInt(32) + _MAX_SIZE;
 			// The second set respawns around the coordinates passed to draw, not around
 			// _x_coord/_y_coord.
-			p.x = DanceBallWallpaper.randomGenerator.nextInt(_size - x_spost) + x_COORD2;
-			p.y = DanceBallWallpaper.randomGenerator.nextInt(_size - 24) + y_COORD2;
+			p.x = DanceBallWallpaper.randomGenerator.nextInt(_size - x_spost) + x;
+			p.y = DanceBallWallpaper.randomGenerator.nextInt(_size - 24) + y;
 			p.size = DanceBallWallpaper.randomGenerator.nextInt(p.maxsize);
 			p.sizeversus = true;
 		}

@@ -2,7 +2,6 @@ package zenmelix.wallpaper.utility;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -14,8 +13,6 @@ public class ImageWebAdapter extends MyBaseAdapter{
 
 
 
-	private Context W_BACK_GALLERY;
-	private AttributeSet H_BACK_GALLERY;
 	private Bitmap[] arrayImages=null;
 
 	/**
