@@ -47,12 +47,7 @@ public class DanceBallWallpaper extends WallpaperService {
 
     static {
         INC_SIZE = 0;
-        NUMBER_SHAMROCKS = 20;
-        NUM_NOTE = 10;
         randomGenerator = new Random();
-        NUM_POINT = 20;
-
-
     }
 
     Bitmap sparkle;
